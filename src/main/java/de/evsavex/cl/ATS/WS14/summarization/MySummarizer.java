@@ -1,0 +1,78 @@
+/*
+ * Consumer for the main summarization system. initialize loads serialized TF-IDF scores once,
+ * through the static TFIDFCalculator.loadingTFIDF, before any document is processed. process then
+ * writes a set of summary strings for each document to an .html file named after it in the output
+ * folder.
+ */
+package de.evsavex.cl.ATS.WS14.summarization;
+
+import de.tudarmstadt.ukp.dkpro.core.api.metadata.type.DocumentMetaData;
+import de.evsavex.cl.ATS.WS14.io.TextExporter;
+import de.evsavex.cl.ATS.WS14.utils.TFIDFCalculator;
+
+import java.util.HashSet;
+
+import org.apache.uima.UimaContext;
+import org.apache.uima.analysis_engine.AnalysisEngineProcessException;
+import org.apache.uima.fit.component.JCasConsumer_ImplBase;
+import org.apache.uima.fit.descriptor.ConfigurationParameter;
+import org.apache.uima.jcas.JCas;
+import org.apache.uima.resource.ResourceInitializationException;
+
+/**
+ * Simple extractive summarization annotator. 
+ * This is where you will use dkpro resources and write your summarization app.
+ *
+ */
+
+public class MySummarizer extends JCasConsumer_ImplBase{
+
+
+	/**
+	 * Specifies the output folder for the generated reports
+	 */
+	public static final String PARAM_OUTPUT_FOLDER = "output";
+	@ConfigurationParameter(name = PARAM_OUTPUT_FOLDER, defaultValue="target/system/", mandatory = true)
+	private String output;
+
+	/**
+	 * Path to the serialized TF-IDF scores used to compute the importance of words within each document.
+	 * 
+	 * The scores are stored in the resources folder: src/main/resources/tfidfscores.ser
+	 */
+	public static final String PARAM_TFIDF_MODEL = "tfidfModel";
+	/**
+	 * Optional, so the default path under src/main/resources is used unless a pipeline overrides
+	 * it; the relative path resolves against the working directory.
+	 */
+	@ConfigurationParameter(name = PARAM_TFIDF_MODEL, defaultValue="src/main/resources/tfidfscores.ser", mandatory = false)
+	private String tfidfModel;
+
+	@Override
+	public void initialize(UimaContext context) throws ResourceInitializationException {
+		// super.initialize must run first because it fills the @ConfigurationParameter fields, so
+		// tfidfModel holds its value only after this call.
+		super.initialize(context);
+		
+		//loads TF-IDF scores from the serialized file.
+		TFIDFCalculator.loadingTFIDF(tfidfModel);
+	}
+
+	@Override
+	public void process(JCas aJCas) throws AnalysisEngineProcessException {
+
+		// summarizationResult stores the resulting summaries as strings
+		// All summaries are written to a file in the output folder
+		HashSet<String> summarizationResult = new HashSet<String>();
+		// The id becomes the output file name, and "/" is inserted between folder and name, so
+		// target/system with a.txt gives target/system/a.html and output need not end in a
+		// separator.
+		String docId = DocumentMetaData.get(aJCas).getDocumentId() ;
+		
+		// implement your code here!
+
+		TextExporter.writeResult(summarizationResult,output+"/"+docId.replaceAll(".txt", ".html"));
+	}
+
+
+}
