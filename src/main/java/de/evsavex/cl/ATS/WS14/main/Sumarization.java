@@ -70,7 +70,6 @@ public class Sumarization {
 		// stay after parser and NER in the runPipeline call.
 		AnalysisEngineDescription coref = AnalysisEngineFactory.createEngineDescription(StanfordCoreferenceResolver.class);
 		
-		//MUST Implment!! 
 		AnalysisEngineDescription summarizer = AnalysisEngineFactory.createEngineDescription(MySummarizer.class,
 				MySummarizer.PARAM_OUTPUT_FOLDER, output);
 		

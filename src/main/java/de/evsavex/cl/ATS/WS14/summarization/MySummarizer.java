@@ -7,15 +7,24 @@
 package de.evsavex.cl.ATS.WS14.summarization;
 
 import de.tudarmstadt.ukp.dkpro.core.api.metadata.type.DocumentMetaData;
+import de.tudarmstadt.ukp.dkpro.core.api.segmentation.type.Sentence;
+import de.tudarmstadt.ukp.dkpro.core.api.segmentation.type.Token;
 import de.evsavex.cl.ATS.WS14.io.TextExporter;
 import de.evsavex.cl.ATS.WS14.utils.TFIDFCalculator;
+import de.evsavex.cl.ATS.WS14.utils.TFIDFScore;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.HashMap;
 import java.util.HashSet;
+import java.util.List;
 
 import org.apache.uima.UimaContext;
 import org.apache.uima.analysis_engine.AnalysisEngineProcessException;
 import org.apache.uima.fit.component.JCasConsumer_ImplBase;
 import org.apache.uima.fit.descriptor.ConfigurationParameter;
+import org.apache.uima.fit.util.JCasUtil;
 import org.apache.uima.jcas.JCas;
 import org.apache.uima.resource.ResourceInitializationException;
 
@@ -69,7 +78,34 @@ public class MySummarizer extends JCasConsumer_ImplBase{
 		// separator.
 		String docId = DocumentMetaData.get(aJCas).getDocumentId() ;
 		
-		// implement your code here!
+		// each sentence scores the sum of tf * idf over its tokens; a token without a score adds nothing
+		List<Sentence> sentences = new ArrayList<Sentence>(JCasUtil.select(aJCas, Sentence.class));
+		final HashMap<Sentence, Double> scores = new HashMap<Sentence, Double>();
+		for(Sentence sentence:sentences)
+		{
+			double score = 0;
+			for(Token token:JCasUtil.selectCovered(Token.class, sentence))
+			{
+				TFIDFScore tfidf = TFIDFCalculator.getTFIDFScore(docId, token.getCoveredText());
+				if(tfidf != null)
+				{
+					score += tfidf.getTf() * tfidf.getIdf();
+				}
+			}
+			scores.put(sentence, score);
+		}
+		
+		// the three best-scoring sentences form the summary, as many as SumBaseLine takes
+		Collections.sort(sentences, new Comparator<Sentence>() {
+			@Override
+			public int compare(Sentence s1, Sentence s2) {
+				return scores.get(s2).compareTo(scores.get(s1));
+			}
+		});
+		for(int i=0; i<3 && i<sentences.size(); i++)
+		{
+			summarizationResult.add(sentences.get(i).getCoveredText().trim());
+		}
 
 		TextExporter.writeResult(summarizationResult,output+"/"+docId.replaceAll(".txt", ".html"));
 	}
