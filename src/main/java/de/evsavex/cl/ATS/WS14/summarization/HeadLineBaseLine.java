@@ -24,12 +24,11 @@ public class HeadLineBaseLine extends JCasConsumer_ImplBase{
 	 * Specifies the output folder for the generated reports
 	 */
 	public static final String PARAM_OUTPUT_FOLDER = "output";
-	@ConfigurationParameter(name = PARAM_OUTPUT_FOLDER, defaultValue="target/baseline/headline", mandatory = true)
+	@ConfigurationParameter(name = PARAM_OUTPUT_FOLDER, defaultValue="target/baseline/headline/", mandatory = true)
 	private String output;
 	
 	/**
-	 * A document with no Sentence annotation, such as an empty file, makes sentences.get(0) throw
-	 * IndexOutOfBoundsException.
+	 * A document with no Sentence annotation, such as an empty file, gets an empty headline.
 	 */
 	public void process(JCas aJCas) throws AnalysisEngineProcessException 
 	{
@@ -43,10 +42,10 @@ public class HeadLineBaseLine extends JCasConsumer_ImplBase{
 
 
 		//extract information: the first sentence is used as headline
-		String headline = sentences.get(0).getCoveredText().trim();
+		String headline = sentences.isEmpty() ? "" : sentences.get(0).getCoveredText().trim();
 
 		//Write the output to an HTML file named after the document.
-		TextExporter.writeResult(headline, output+docId.replaceAll(".txt", ".html"));
+		TextExporter.writeResult(headline, output+docId.replaceAll("\\.txt", ".html"));
 
 
 	}

@@ -25,7 +25,7 @@ public class KeyPhrasesBaseLine extends JCasConsumer_ImplBase{
 	 * Specifies the output folder for the generated reports
 	 */
 	public static final String PARAM_OUTPUT_FOLDER = "output";
-	@ConfigurationParameter(name = PARAM_OUTPUT_FOLDER, defaultValue="target/baseline/keyphrases", mandatory = true)
+	@ConfigurationParameter(name = PARAM_OUTPUT_FOLDER, defaultValue="target/baseline/keyphrases/", mandatory = true)
 	private String output;
 
 	@Override
@@ -56,6 +56,6 @@ public class KeyPhrasesBaseLine extends JCasConsumer_ImplBase{
 		}
 
 		//Write all outputs to an HTML file named after the document.
-		TextExporter.writeResult(results, output+docId.replaceAll(".txt", ".html"));
+		TextExporter.writeResult(results, output+docId.replaceAll("\\.txt", ".html"));
 	}
 }

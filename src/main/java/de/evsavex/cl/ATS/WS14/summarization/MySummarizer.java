@@ -64,7 +64,11 @@ public class MySummarizer extends JCasConsumer_ImplBase{
 		super.initialize(context);
 		
 		//loads TF-IDF scores from the serialized file.
-		TFIDFCalculator.loadingTFIDF(tfidfModel);
+		try {
+			TFIDFCalculator.loadingTFIDF(tfidfModel);
+		} catch (Exception e) {
+			throw new ResourceInitializationException(e);
+		}
 	}
 
 	@Override
@@ -107,7 +111,7 @@ public class MySummarizer extends JCasConsumer_ImplBase{
 			summarizationResult.add(sentences.get(i).getCoveredText().trim());
 		}
 
-		TextExporter.writeResult(summarizationResult,output+"/"+docId.replaceAll(".txt", ".html"));
+		TextExporter.writeResult(summarizationResult,output+"/"+docId.replaceAll("\\.txt", ".html"));
 	}
 
 

@@ -47,7 +47,7 @@ public class SumBaseLine extends JCasConsumer_ImplBase{
 			summaries.add(sentences.get(i).getCoveredText().trim());
 		}
 		
-		TextExporter.writeResult(summaries, output+docId.replaceAll(".txt", ".html"));
+		TextExporter.writeResult(summaries, output+docId.replaceAll("\\.txt", ".html"));
 	}
 
 }

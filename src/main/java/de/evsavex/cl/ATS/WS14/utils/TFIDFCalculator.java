@@ -66,11 +66,12 @@ public class TFIDFCalculator {
 	 * 
 	 * @param serializedFile
 	 *            path to a serialized TFIDF file
+	 * @throws IOException
+	 * @throws ClassNotFoundException
 	 */
-	public static void loadingTFIDF(String serializedFile) {
-		try {
-			FileInputStream fis = new FileInputStream(serializedFile);
-			ObjectInputStream ois = new ObjectInputStream(fis);
+	public static void loadingTFIDF(String serializedFile) throws IOException, ClassNotFoundException {
+		try (FileInputStream fis = new FileInputStream(serializedFile);
+				ObjectInputStream ois = new ObjectInputStream(fis)) {
 			// The file must hold the list written by TFIDFConsumer; the cast is unchecked.
 			List<TFIDFScore> temp = (ArrayList<TFIDFScore>) ois.readObject();
 			for (TFIDFScore tfidf : temp) {
@@ -79,15 +80,6 @@ public class TFIDFCalculator {
 				String key = tfidf.getDocId() + "|" + tfidf.getToken();
 				allScores.put(key, tfidf);
 			}
-			ois.close();
-			fis.close();
-		} catch (IOException ioe) {
-			// Read errors are printed, not thrown, so the caller gets no signal and the map keeps
-			// whatever was added before the failure.
-			ioe.printStackTrace();
-		} catch (ClassNotFoundException c) {
-			System.out.println("Class not found");
-			c.printStackTrace();
 		}
 
 	}

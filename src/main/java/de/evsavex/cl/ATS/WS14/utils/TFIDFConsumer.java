@@ -82,7 +82,7 @@ public class TFIDFConsumer extends JCasConsumer_ImplBase {
 	}
 	
 	@Override
-	public void collectionProcessComplete() {
+	public void collectionProcessComplete() throws AnalysisEngineProcessException {
 		// get tf-idf score
 		int D = wordCounter.size();
 		// D is the number of distinct document IDs, used as the numerator of every idf.
@@ -114,16 +114,13 @@ public class TFIDFConsumer extends JCasConsumer_ImplBase {
 		}
 		// save all results to a file
 		logger.info("saving all tfidf scores to " + output + "...");
-		try {
-			FileOutputStream fos = new FileOutputStream(output);
-			ObjectOutputStream oos = new ObjectOutputStream(fos);
+		try (FileOutputStream fos = new FileOutputStream(output);
+				ObjectOutputStream oos = new ObjectOutputStream(fos)) {
 			// Written as one object so that a single readObject restores the whole list.
 			oos.writeObject(allScores);
-			oos.close();
-			fos.close();
 		} catch (IOException ioe) {
-			// Write errors are only printed, and the pipeline still completes normally.
-			ioe.printStackTrace();
+			// A write error fails the pipeline.
+			throw new AnalysisEngineProcessException(ioe);
 		}
 	}
 

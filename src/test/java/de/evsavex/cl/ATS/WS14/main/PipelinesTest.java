@@ -11,6 +11,14 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import de.evsavex.cl.ATS.WS14.summarization.KeyPhrasesBaseLine;
+import de.tudarmstadt.ukp.dkpro.core.api.metadata.type.DocumentMetaData;
+import de.tudarmstadt.ukp.dkpro.core.api.syntax.type.chunk.Chunk;
+
+import org.apache.uima.fit.factory.AnalysisEngineFactory;
+import org.apache.uima.fit.factory.JCasFactory;
+import org.apache.uima.fit.pipeline.SimplePipeline;
+import org.apache.uima.jcas.JCas;
 import org.junit.Assert;
 import org.junit.Rule;
 import org.junit.Test;
@@ -66,6 +74,20 @@ public class PipelinesTest {
 		for (String phrase : phrases) {
 			Assert.assertTrue(phrase, phrase.contains(" "));
 		}
+	}
+
+	@Test
+	public void keyPhrasesGoInsideDefaultFolder() throws Exception {
+		JCas jcas = JCasFactory.createJCas();
+		jcas.setDocumentText("Interest rates rose.");
+		DocumentMetaData.create(jcas).setDocumentId("notes.txt");
+		Chunk chunk = new Chunk(jcas, 0, 14);
+		chunk.setChunkValue("NP");
+		chunk.addToIndexes();
+		File out = new File("target/baseline/keyphrases/notes.html");
+		out.delete();
+		SimplePipeline.runPipeline(jcas, AnalysisEngineFactory.createEngineDescription(KeyPhrasesBaseLine.class));
+		Assert.assertTrue(out.delete());
 	}
 
 	@Test
