@@ -29,7 +29,7 @@ public class HeadLineGenerationBaseLine {
 	public static void pipeline(String output)
 			throws UIMAException, IOException, ResourceInitializationException,
 			AnalysisEngineProcessException, CollectionException,
-			CASAdminException, IOException
+			CASAdminException
 	{
 
 		// create collection reader

@@ -32,7 +32,7 @@ public class KPBaseLine {
 	public static void pipeline(String output)
 			throws UIMAException, IOException, ResourceInitializationException,
 			AnalysisEngineProcessException, CollectionException,
-			CASAdminException, IOException
+			CASAdminException
 	{
 
 		// create collection reader

@@ -36,7 +36,7 @@ public class Sumarization {
 	public static void pipeline(String output)
 			throws UIMAException, IOException, ResourceInitializationException,
 			AnalysisEngineProcessException, CollectionException,
-			CASAdminException, IOException
+			CASAdminException
 	{
 
 		// create collection reader

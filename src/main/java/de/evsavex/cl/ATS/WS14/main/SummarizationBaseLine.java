@@ -41,7 +41,7 @@ public class SummarizationBaseLine {
 	public static void pipeline(String output)
 			throws UIMAException, IOException, ResourceInitializationException,
 			AnalysisEngineProcessException, CollectionException,
-			CASAdminException, IOException
+			CASAdminException
 	{
 
 		// create collection reader
