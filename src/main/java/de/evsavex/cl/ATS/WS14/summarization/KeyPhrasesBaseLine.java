@@ -46,8 +46,8 @@ public class KeyPhrasesBaseLine extends JCasConsumer_ImplBase{
 			{
 				// Splitting on single spaces counts words: "interest rates" gives 2 pieces and is
 				// kept, while "rates" gives 1 and is dropped.
-				String[] tmp = chunk.getCoveredText().split(" ");
-				if(tmp.length>1)
+				String[] words = chunk.getCoveredText().split(" ");
+				if(words.length>1)
 				{
 					//NP with two words or more are considered as candidate phrases
 					results.add(chunk.getCoveredText().trim().toLowerCase());

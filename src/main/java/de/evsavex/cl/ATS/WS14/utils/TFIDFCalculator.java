@@ -73,8 +73,8 @@ public class TFIDFCalculator {
 		try (FileInputStream fis = new FileInputStream(serializedFile);
 				ObjectInputStream ois = new ObjectInputStream(fis)) {
 			// The file must hold the list written by TFIDFConsumer; the cast is unchecked.
-			List<TFIDFScore> temp = (ArrayList<TFIDFScore>) ois.readObject();
-			for (TFIDFScore tfidf : temp) {
+			List<TFIDFScore> scores = (ArrayList<TFIDFScore>) ois.readObject();
+			for (TFIDFScore tfidf : scores) {
 				// Keys are built the same way getTFIDFScore builds them, and loading again
 				// overwrites entries with the same key.
 				String key = tfidf.getDocId() + "|" + tfidf.getToken();

@@ -89,12 +89,10 @@ public class TFIDFConsumer extends JCasConsumer_ImplBase {
 		logger.info("Number of documents in the corpus:" + D);
 		List<TFIDFScore> allScores = new ArrayList<>();
 		for (String docId : wordCounter.keySet()) {
-			// This sums the counts of all words, so it ends up as the document's total number of
-			// tokens rather than distinct words.
-			int vocabularySize = 0;
+			int documentLength = 0;
 			// calculate the total number of words in this document (first step)
 			for (String word : wordCounter.get(docId).keySet()) {
-				vocabularySize += wordCounter.get(docId).get(word);
+				documentLength += wordCounter.get(docId).get(word);
 			}
 			// second step: calculate tf-idf score
 			for (String word : wordCounter.get(docId).keySet()) {
@@ -103,7 +101,7 @@ public class TFIDFConsumer extends JCasConsumer_ImplBase {
 				tfidf.setToken(word);
 				// For example, a word occurring 3 times among 400 tokens gets a tf of 3/400 =
 				// 0.0075.
-				double tf = (double) wordCounter.get(docId).get(word) / (double) vocabularySize;
+				double tf = (double) wordCounter.get(docId).get(word) / documentLength;
 				tfidf.setTf(tf);
 				// idf is log10(D / document frequency): with D = 10, a word in 1 document gets 1.0
 				// and a word in all 10 gets 0. The lookup is never null, because process adds
